@@ -31,8 +31,8 @@ public class AssetUltils {
     }
 
     /**
-     * Counts the entries in a type's asset folder. BACKGROUND, PET and GLASS are shared folders;
-     * other types live under girl/ or boy/ by currentGen.
+     * Counts the entries in a type's asset folder. BACKGROUND, PET, GLASS, ITEM and CHAT are shared
+     * folders, as in FileUltils.getPrefix; other types live under girl/ or boy/ by currentGen.
      */
     public int getLengthOfSub(Contans.TYPE_CUSTOMIE s) throws Exception{
         String prefix="";
@@ -49,6 +49,10 @@ public class AssetUltils {
                 // toString is overridden, so this concatenation gives the same "customie/glass" as
                 // the explicit calls above.
                 prefix="customie/"+Contans.TYPE_CUSTOMIE.GLASS;
+                break;
+            case ITEM:
+            case CHAT:
+                prefix="customie/"+s;
                 break;
             default:
                 switch (App.seft().currentGen){

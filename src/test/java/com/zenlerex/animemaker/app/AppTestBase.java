@@ -1,0 +1,93 @@
+package com.zenlerex.animemaker.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenlerex.animemaker.app.ui.activity.MainActivity;
+import com.zenlerex.animemaker.app.ui.fragment.FragmentCreate;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Starts the app as the launcher does and answers its Boy or Girl dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MainActivity activity;
+
+    protected MainActivity launch() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Class<? extends Activity> main = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = (MainActivity) Robolectric.buildActivity(main, launcher).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return activity;
+    }
+
+    /** Launches, picks the gender (BUTTON_POSITIVE boy, BUTTON_NEGATIVE girl) and lets the create screen settle. */
+    protected MainActivity launchAs(int button) {
+        launch();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        run(1500);
+        return activity;
+    }
+
+    /** Lets the main looper and the app's worker threads run for about ms of app time. */
+    protected static void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected View find(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected Bitmap drawable(int id) {
+        ImageView im = (ImageView) find(id);
+        return im.getDrawable() == null ? null : ((android.graphics.drawable.BitmapDrawable) im.getDrawable()).getBitmap();
+    }
+
+    protected FragmentCreate create() {
+        return FragmentCreate.getIntance();
+    }
+
+    /** Writes what the window shows, with the dialog drawn over it when one is open. */
+    protected static void picture(Activity activity, AlertDialog dialog, String file) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        window.draw(canvas);
+        if (dialog != null) {
+            View box = dialog.getWindow().getDecorView();
+            canvas.translate((window.getWidth() - box.getWidth()) / 2f, (window.getHeight() - box.getHeight()) / 2f);
+            box.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

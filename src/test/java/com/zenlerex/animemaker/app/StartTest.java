@@ -1,0 +1,43 @@
+package com.zenlerex.animemaker.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenlerex.animemaker.app.ultils.Contans;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class StartTest extends AppTestBase {
+    /** The README's start: writes target/start-dialog.png and target/start-create.png. */
+    @Test
+    public void startAsksGenderThenShowsCreateScreen() throws Exception {
+        launch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        picture(activity, dialog, "target/start-dialog.png");
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        run(1500);
+        picture(activity, null, "target/start-create.png");
+
+        assertEquals(App.GEN.GIRL, App.seft().currentGen);
+        assertEquals("Create", ((TextView) find(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals(View.GONE, find(R.id.fr_loadding).getVisibility());
+        // girl's body, and each part's 0.png after the reset
+        assertEquals(BitmapFactory.decodeStream(App.seft().getAssets().open("girl.png")).getWidth() * App.seft().radi,
+                drawable(R.id.im_body).getWidth(), 1);
+        assertNotNull(drawable(R.id.im_face));
+        assertNotNull(drawable(R.id.im_hair));
+        assertNotNull(drawable(R.id.im_background));
+        assertEquals(null, drawable(R.id.im_hat));
+        assertEquals(Contans.LIST_CUSTOMIE.length, ((android.support.v7.widget.RecyclerView) find(R.id.re_list_customie)).getAdapter().getItemCount());
+    }
+}
