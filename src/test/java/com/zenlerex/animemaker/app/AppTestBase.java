@@ -8,19 +8,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.zenlerex.animemaker.app.ui.activity.MainActivity;
 import com.zenlerex.animemaker.app.ui.fragment.FragmentCreate;
 
+import com.zenlerex.animemaker.app.ui.fragment.FragmentRandom;
+import com.zenlerex.animemaker.app.ultils.PositionHelper;
+
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -29,17 +38,35 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected MainActivity activity;
+    private ActivityController<? extends Activity> controller;
 
     protected MainActivity launch() {
         App app = (App) RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
             Class<? extends Activity> main = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = (MainActivity) Robolectric.buildActivity(main, launcher).setup().get();
+            controller = Robolectric.buildActivity(main, launcher).setup();
+            activity = (MainActivity) controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         return activity;
+    }
+
+    /** Ends the activity and forgets the app's shared instances, as a new process would. */
+    @After
+    public void tearDown() throws Exception {
+        run(600);
+        controller.pause().stop().destroy();
+        for (Class<?> c : new Class<?>[]{FragmentCreate.class, FragmentRandom.class}) {
+            Field field = c.getDeclaredField("Intance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field positions = PositionHelper.class.getDeclaredField("positions");
+        positions.setAccessible(true);
+        ((Map<?, ?>) positions.get(null)).clear();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Launches, picks the gender (BUTTON_POSITIVE boy, BUTTON_NEGATIVE girl) and lets the create screen settle. */
@@ -60,6 +87,15 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps row position of the list with the given id. */
+    protected void tap(int list, int position) {
+        RecyclerView recyclerView = (RecyclerView) find(list);
+        recyclerView.scrollToPosition(position);
+        run(100);
+        recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(500);
     }
 
     protected View find(int id) {
