@@ -77,12 +77,16 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Lets the main looper and the app's worker threads run for about ms of app time. */
-    protected static void run(long ms) {
+    /** Lets the main looper and the app's worker threads run for about ms of app time, drawing the window as a screen would. */
+    protected void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View window = activity.getWindow().getDecorView();
+            if (window.getWidth() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -98,12 +102,22 @@ public abstract class AppTestBase {
         run(500);
     }
 
+    /** Taps a view, then lets the app run (Butter Knife takes one tap per looper pass). */
+    protected void click(int id) {
+        find(id).performClick();
+        run(200);
+    }
+
     protected View find(int id) {
         return activity.findViewById(id);
     }
 
     protected Bitmap drawable(int id) {
-        ImageView im = (ImageView) find(id);
+        return drawable(find(id));
+    }
+
+    protected static Bitmap drawable(View view) {
+        ImageView im = (ImageView) view;
         return im.getDrawable() == null ? null : ((android.graphics.drawable.BitmapDrawable) im.getDrawable()).getBitmap();
     }
 

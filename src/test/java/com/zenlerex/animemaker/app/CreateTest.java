@@ -67,7 +67,7 @@ public class CreateTest extends AppTestBase {
         assertEquals(View.VISIBLE, find(R.id.im_none).getVisibility());
         tap(R.id.re_sub, 1);
         assertNotNull(drawable(R.id.im_hat));
-        find(R.id.im_none).performClick();
+        click(R.id.im_none);
         assertNull(drawable(R.id.im_hat));
     }
 
@@ -116,7 +116,7 @@ public class CreateTest extends AppTestBase {
     @Test
     public void colourTintsTheFaceAndBodyOrSaysThePartIsEmpty() {
         Bitmap face = drawable(R.id.im_face), body = drawable(R.id.im_body);
-        find(R.id.im_color_pick).performClick();
+        click(R.id.im_color_pick);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4);
         assertFalse(face.sameAs(drawable(R.id.im_face)));
         assertFalse(body.sameAs(drawable(R.id.im_body)));
@@ -124,7 +124,7 @@ public class CreateTest extends AppTestBase {
         assertTrue(android.graphics.Color.blue(center) > android.graphics.Color.red(center));
 
         tap(R.id.re_list_customie, tab(Contans.TYPE_CUSTOMIE.HAT));
-        find(R.id.im_color_pick).performClick();
+        click(R.id.im_color_pick);
         assertEquals(activity.getString(R.string.error_set_color),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
@@ -135,7 +135,7 @@ public class CreateTest extends AppTestBase {
         tap(R.id.re_sub, 1);
         tap(R.id.re_list_customie, tab(Contans.TYPE_CUSTOMIE.EYE));
         tap(R.id.re_sub, 2);
-        find(R.id.im_reset).performClick();
+        click(R.id.im_reset);
         run(500);
         assertNull(drawable(R.id.im_hat));
         assertNull(drawable(R.id.im_dress));

@@ -30,7 +30,7 @@ public class RandomTest extends AppTestBase {
     @Before
     public void start() {
         launchAs(DialogInterface.BUTTON_NEGATIVE);
-        find(R.id.ll_random).performClick();
+        click(R.id.ll_random);
         run(1000);
     }
 
@@ -64,21 +64,21 @@ public class RandomTest extends AppTestBase {
         swipe(-120, 0);
         assertNotSame(face, drawable(R.id.im_face));
         face = drawable(R.id.im_face);
-        find(R.id.im_random).performClick();
+        click(R.id.im_random);
         run(300);
         assertNotSame(face, drawable(R.id.im_face));
     }
 
     @Test
     public void saveAsksForThePermissionThenWritesThePicture() {
-        find(R.id.im_save).performClick();
+        click(R.id.im_save);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         int saved = App.seft().arrFolder.size();
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf(App.seft()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         run(100);
-        find(R.id.im_save).performClick();
+        click(R.id.im_save);
         String path = App.seft().arrFolder.get(saved).path;
         assertTrue(path.startsWith(App.seft().pathOfSave) && new File(path).isFile());
         assertEquals(find(R.id.fr_preview).getWidth(), BitmapFactory.decodeFile(path).getWidth());
@@ -87,7 +87,7 @@ public class RandomTest extends AppTestBase {
 
     @Test
     public void shareSendsThePicture() {
-        find(R.id.im_share).performClick();
+        click(R.id.im_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -98,7 +98,7 @@ public class RandomTest extends AppTestBase {
     @Test
     public void editOpensTheCreateScreenWithTheseParts() {
         Bitmap face = drawable(R.id.im_face), hair = drawable(R.id.im_hair);
-        find(R.id.im_edit).performClick();
+        click(R.id.im_edit);
         run(1000);
         assertEquals("Create", ((TextView) find(R.id.tv_toolbar_title)).getText().toString());
         assertSame(face, drawable(R.id.im_face));
