@@ -2,15 +2,19 @@ package com.zenlerex.animemaker.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenlerex.animemaker.app.ultils.Contans;
+import com.zenlerex.animemaker.app.ultils.FileUltils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,14 +34,15 @@ public class StartTest extends AppTestBase {
 
         assertEquals(App.GEN.GIRL, App.seft().currentGen);
         assertEquals("Create", ((TextView) find(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals(activity.getColor(R.color.colorPrimary2), ((ColorDrawable) find(R.id.rl_toolbar_container).getBackground()).getColor());
         assertEquals(View.GONE, find(R.id.fr_loadding).getVisibility());
         // girl's body, and each part's 0.png after the reset
-        assertEquals(BitmapFactory.decodeStream(App.seft().getAssets().open("girl.png")).getWidth() * App.seft().radi,
-                drawable(R.id.im_body).getWidth(), 1);
-        assertNotNull(drawable(R.id.im_face));
-        assertNotNull(drawable(R.id.im_hair));
+        assertTrue(FileUltils.getIntance().scaleBitmap(BitmapFactory.decodeStream(App.seft().getAssets().open("girl.png")))
+                .sameAs(drawable(R.id.im_body)));
+        assertTrue(FileUltils.getIntance().decodeFile("customie/girl/face/0.png").sameAs(drawable(R.id.im_face)));
+        assertTrue(FileUltils.getIntance().decodeFile("customie/girl/hair/0.png").sameAs(drawable(R.id.im_hair)));
         assertNotNull(drawable(R.id.im_background));
-        assertEquals(null, drawable(R.id.im_hat));
-        assertEquals(Contans.LIST_CUSTOMIE.length, ((android.support.v7.widget.RecyclerView) find(R.id.re_list_customie)).getAdapter().getItemCount());
+        assertNull(drawable(R.id.im_hat));
+        assertEquals(Contans.LIST_CUSTOMIE.length, ((RecyclerView) find(R.id.re_list_customie)).getAdapter().getItemCount());
     }
 }
