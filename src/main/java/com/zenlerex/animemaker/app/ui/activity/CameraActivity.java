@@ -3,20 +3,14 @@ package com.zenlerex.animemaker.app.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zenlerex.animemaker.app.App;
 import com.zenlerex.animemaker.app.R;
 import com.zenlerex.animemaker.app.model.DataMessage;
-import com.zenlerex.animemaker.app.model.ItemImage;
 import com.zenlerex.animemaker.app.ultils.FileUltils;
-import com.zenlerex.animemaker.app.ultils.PermissionUltils;
-import com.zenlerex.animemaker.app.view.ToastUltils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +32,8 @@ public class CameraActivity extends Activity {
         findViewById(R.id.im_camera_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                save();
+                MainActivity.saveToFolder(CameraActivity.this,
+                        FileUltils.getIntance().viewToBitmap(findViewById(R.id.fr_camera)));
             }
         });
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PHOTO);
@@ -51,16 +46,6 @@ public class CameraActivity extends Activity {
             im_photo.setImageBitmap((Bitmap) data.getExtras().get("data"));
         } else {
             finish();
-        }
-    }
-
-    private void save() {
-        if (PermissionUltils.getIntance().hasWriteExternal()) {
-            String path = FileUltils.getIntance().saveFile(findViewById(R.id.fr_camera));
-            App.seft().insertFolder(new ItemImage(path));
-            ToastUltils.show(this, getString(R.string.success_save), Gravity.CENTER, Color.GREEN, Color.GREEN);
-        } else {
-            PermissionUltils.getIntance().requestPermisionWrite(this);
         }
     }
 }

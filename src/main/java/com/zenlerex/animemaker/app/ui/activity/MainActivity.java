@@ -119,13 +119,7 @@ public class MainActivity extends Activity {
     public void onSaveFunctionClick(View view) {
         switch (view.getId()) {
             case R.id.im_save:
-                if (PermissionUltils.getIntance().hasWriteExternal()) {
-                    String path = FileUltils.getIntance().saveFile(saveBitmap);
-                    App.seft().insertFolder(new ItemImage(path));
-                    ToastUltils.show(this, getString(R.string.success_save), Gravity.CENTER, Color.GREEN, Color.GREEN);
-                } else {
-                    PermissionUltils.getIntance().requestPermisionWrite(this);
-                }
+                saveToFolder(this, saveBitmap);
                 break;
             case R.id.im_share:
                 FileUltils.getIntance().shareFile(this, saveBitmap);
@@ -137,6 +131,20 @@ public class MainActivity extends Activity {
                 fr_save_container.setVisibility(View.GONE);
                 switchFragment(FragmentRandom.getIntance(), "random");
                 break;
+        }
+    }
+
+    /**
+     * Without the write permission this only asks for it; with it, bm is saved and added to the
+     * folder.
+     */
+    static void saveToFolder(Activity activity, Bitmap bm) {
+        if (PermissionUltils.getIntance().hasWriteExternal()) {
+            String path = FileUltils.getIntance().saveFile(bm);
+            App.seft().insertFolder(new ItemImage(path));
+            ToastUltils.show(activity, activity.getString(R.string.success_save), Gravity.CENTER, Color.GREEN, Color.GREEN);
+        } else {
+            PermissionUltils.getIntance().requestPermisionWrite(activity);
         }
     }
 
