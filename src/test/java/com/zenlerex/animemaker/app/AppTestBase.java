@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected MainActivity activity;
-    private ActivityController<? extends Activity> controller;
+    protected ActivityController<? extends Activity> controller;
 
     protected MainActivity launch() {
         App app = (App) RuntimeEnvironment.getApplication();

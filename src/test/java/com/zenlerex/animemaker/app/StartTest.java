@@ -45,4 +45,21 @@ public class StartTest extends AppTestBase {
         assertNull(drawable(R.id.im_hat));
         assertEquals(Contans.LIST_CUSTOMIE.length, ((RecyclerView) find(R.id.re_list_customie)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void startingAgainAfterAnEditShowsANewCharacter() throws Exception {
+        launchAs(DialogInterface.BUTTON_POSITIVE);
+        click(R.id.ll_random);
+        run(1000);
+        click(R.id.im_edit);
+        run(1000);
+        // Back ends the activity; the shared instances stay, as in one process
+        activity.finish();
+        controller.pause().stop().destroy();
+        launchAs(DialogInterface.BUTTON_NEGATIVE);
+
+        assertTrue(FileUltils.getIntance().decodeFile("customie/girl/face/0.png").sameAs(drawable(R.id.im_face)));
+        assertTrue(FileUltils.getIntance().decodeFile("customie/girl/hair/0.png").sameAs(drawable(R.id.im_hair)));
+        assertNull(drawable(R.id.im_hat));
+    }
 }

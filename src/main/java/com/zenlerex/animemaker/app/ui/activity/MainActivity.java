@@ -77,6 +77,7 @@ public class MainActivity extends Activity {
     private void start(App.GEN gen) {
         App.seft().currentGen = gen;
         FragmentCreate.getIntance().isReset = true;
+        FragmentCreate.getIntance().isEdit = false;
         switchFragment(FragmentCreate.getIntance(), "create");
     }
 
