@@ -107,7 +107,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
     public boolean isReset;
     /**
      * Replaces all stored layer bitmaps with hashData and makes onResume replay them instead of
-     * the reset or restore paths. This class never sets isEdit back to false.
+     * the reset or restore paths. MainActivity sets isEdit back to false when a new character starts.
      */
     public void onSetDataEdit(HashMap<Contans.TYPE_CUSTOMIE, Bitmap> hashData){
         Log.e("ONRANDOM","setdata"+hashData.size());
