@@ -13,6 +13,7 @@ import com.zenlerex.animemaker.app.R;
 import com.zenlerex.animemaker.app.inf.TabListener;
 import com.zenlerex.animemaker.app.model.ItemTab;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -40,9 +41,8 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.Holder> {
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         ItemTab itemTab = arrTab.get(position);
-        try {
-            holder.im_tab.setImageBitmap(BitmapFactory.decodeStream(
-                    App.seft().assetUltils.openFile(itemTab.path.replace(ASSET, ""))));
+        try (InputStream in = App.seft().assetUltils.openFile(itemTab.path.replace(ASSET, ""))) {
+            holder.im_tab.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception e) {
             Log.e("tab", e.toString());
         }

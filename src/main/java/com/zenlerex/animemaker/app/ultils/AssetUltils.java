@@ -76,6 +76,8 @@ public class AssetUltils {
      * Returns the bitmap at asset size, without scaleBitmap.
      */
     public Bitmap getBitmap(String folder, int i) throws Exception {
-        return BitmapFactory.decodeStream(openFile(folder,i));
+        try (InputStream in = openFile(folder,i)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 }

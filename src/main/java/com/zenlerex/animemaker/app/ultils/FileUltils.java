@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -122,13 +123,17 @@ public class FileUltils {
 
     /**
      * A null bitmap shows an error toast instead of sharing. Otherwise the image is added to
-     * MediaStore and its URI string is sent.
+     * MediaStore and its URI string is sent, or, when MediaStore refuses it, an error toast shows.
      */
     public void shareFile(Activity activity, Bitmap save) {
         if (save == null) {
             ToastUltils.show(activity, activity.getString(R.string.error_render_preview), Gravity.CENTER, Color.RED, Color.RED);
         } else {
             String path = MediaStore.Images.Media.insertImage(App.seft().getContentResolver(), save, "Anime marker", null);
+            if (path == null) {
+                ToastUltils.show(activity, activity.getString(R.string.error_share), Gravity.CENTER, Color.RED, Color.RED);
+                return;
+            }
             final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("image/png");
@@ -243,8 +248,8 @@ public class FileUltils {
      */
     public Bitmap decodeFile(String path) {
         Bitmap itemBitmap;
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(App.seft().assetUltils.openFile(path));
+        try (InputStream in = App.seft().assetUltils.openFile(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             itemBitmap = scaleBitmap(bitmap);
         } catch (Exception e) {
             Log.e("error", "error decode" + e.toString());

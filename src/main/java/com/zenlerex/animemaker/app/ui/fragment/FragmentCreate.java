@@ -46,6 +46,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -145,10 +146,14 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
             switch (App.seft().currentGen){
 
                 case BOY:
-                    bitmap = BitmapFactory.decodeStream(App.seft().getAssets().open("boy.png"));
+                    try (InputStream in = App.seft().getAssets().open("boy.png")) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     break;
                 case GIRL:
-                    bitmap = BitmapFactory.decodeStream(App.seft().getAssets().open("girl.png"));
+                    try (InputStream in = App.seft().getAssets().open("girl.png")) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     break;
             }
             Bitmap sc = FileUltils.getIntance().scaleBitmap(bitmap);
@@ -182,7 +187,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                 if(im_body.getDrawable()!=null){
                     reset();
                     isReset=false;
-                    handler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacks(this);
                 }else {
                     handler.postDelayed(this,100);
                 }
@@ -207,7 +212,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
 
     /**
      * Every delivery marks item 0 as selected, so an empty list throws IndexOutOfBoundsException.
-     * Errors are ignored and arrTab keeps its earlier content.
+     * Errors show a toast and arrTab keeps its earlier content.
      */
     private void getListTab(){
         FileUltils.getIntance().getListOfItemTab().subscribe(new Observer<ArrayList<ItemTab>>() {
@@ -228,7 +233,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUltils.show(getContext(), getString(R.string.error_load_tab), Gravity.CENTER, color_red, color_red);
             }
 
             @Override
@@ -274,6 +279,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
     public void switchSubList(Contans.TYPE_CUSTOMIE type_customie) {
          switch (type_customie){
              case BACKGROUND:
+                 im_none.setVisibility(View.GONE);
                  touch.setVisibility(View.GONE);
                  break;
              case HAT:
@@ -289,7 +295,9 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
 
          }
         Log.e("aaaaaaaaa","run default");
-        // Reopens the panel if it is hidden, so the new tab's list is visible.
+        // Reopens the panel if it is hidden, so the new tab's list is visible; a hide still
+        // pending is cancelled.
+        handler.removeCallbacks(hideSub);
         if(fr_sub.getVisibility()==View.GONE){
             showSub(true);
         }
@@ -441,8 +449,8 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                         Log.e("xxxxxxxxxx",im.getX()+"/"+im_body.getX());
                         // After 300 ms, and then every 100 ms until a drawable is present, the
                         // touch overlay is moved onto this layer, but only if it is still the
-                        // current tab. On success every pending post on the shared handler is
-                        // dropped, not just this one.
+                        // current tab. On success only this runnable stops; other posts on the
+                        // shared handler stay.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -451,7 +459,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                                 if(type_customie.equals(currentTab)){
                                     setTouchEvent(im);
                                 }
-                                handler.removeCallbacksAndMessages(null);
+                                handler.removeCallbacks(this);
                             }else {
                                 handler.postDelayed(this,100);
                             }
@@ -621,6 +629,16 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
 
     }
 
+    /**
+     * Hides the sub panel once the hide animation has played. Opening a tab's list cancels it.
+     */
+    final Runnable hideSub = new Runnable() {
+        @Override
+        public void run() {
+            fr_sub.setVisibility(View.GONE);
+        }
+    };
+
     public void showSub(boolean b) {
         if(b){
             fr_sub.setVisibility(View.VISIBLE);
@@ -628,12 +646,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
         }else {
             // Visibility switches to GONE after 500 ms so the hide animation plays first.
             fr_sub.startAnimation(anim_hdie);
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    fr_sub.setVisibility(View.GONE);
-                }
-            },500);
+            handler.postDelayed(hideSub,500);
 
 
         }

@@ -33,6 +33,7 @@ import com.zenlerex.animemaker.app.view.ImageViewSquare;
 import com.zenlerex.animemaker.app.view.ToastUltils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -91,11 +92,15 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
             // Every value other than GIRL gets the boy body.
             switch (App.seft().currentGen) {
                 case GIRL:
-                    bm = BitmapFactory.decodeStream(App.seft().getAssets().open("girl.png"));
+                    try (InputStream in = App.seft().getAssets().open("girl.png")) {
+                        bm = BitmapFactory.decodeStream(in);
+                    }
 
                     break;
                 default:
-                    bm = BitmapFactory.decodeStream(App.seft().getAssets().open("boy.png"));
+                    try (InputStream in = App.seft().getAssets().open("boy.png")) {
+                        bm = BitmapFactory.decodeStream(in);
+                    }
             }
             Bitmap result = FileUltils.getIntance().scaleBitmap(bm);
             im_body.setImageBitmap(result);
@@ -129,6 +134,9 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
     }
 
     void onRandom() {
+        // Shown here, on the main thread, so a frame with the overlay is drawn before the posted
+        // task below decodes.
+        fr_loadding.setVisibility(View.VISIBLE);
         // The worker thread only posts back to the main looper, so all decoding and view changes
         // below run on the main thread, as view updates must.
         new Thread(new Runnable() {
@@ -137,7 +145,6 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        fr_loadding.setVisibility(View.VISIBLE);
                         StringBuilder sb = new StringBuilder();
 
                         for (Map.Entry<Contans.TYPE_CUSTOMIE, ImageViewSquare> entry : hashImage.entrySet()) {
@@ -214,7 +221,6 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
 
 
                         }
-                        // The overlay is shown and hidden inside the same main-thread task.
                         fr_loadding.setVisibility(View.GONE);
 
                     }
