@@ -187,7 +187,6 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                 if(im_body.getDrawable()!=null){
                     reset();
                     isReset=false;
-                    handler.removeCallbacks(this);
                 }else {
                     handler.postDelayed(this,100);
                 }
@@ -459,7 +458,6 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                                 if(type_customie.equals(currentTab)){
                                     setTouchEvent(im);
                                 }
-                                handler.removeCallbacks(this);
                             }else {
                                 handler.postDelayed(this,100);
                             }
