@@ -28,13 +28,13 @@ public class FragmentCreate_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131230870;
+  private View imNoneView;
 
-  private View view2131230877;
+  private View imResetView;
 
-  private View view2131230851;
+  private View imColorPickView;
 
-  private View view2131230843;
+  private View imCameraView;
 
   @UiThread
   public FragmentCreate_ViewBinding(final FragmentCreate target, View source) {
@@ -49,7 +49,7 @@ public class FragmentCreate_ViewBinding implements Unbinder {
     // im_none is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.im_none, "field 'im_none' and method 'onClick'");
     target.im_none = Utils.castView(view, R.id.im_none, "field 'im_none'", ImageView.class);
-    view2131230870 = view;
+    imNoneView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. All four buttons call the same onClick,
     // which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class FragmentCreate_ViewBinding implements Unbinder {
     target.fr_list_tab = Utils.findRequiredViewAsType(source, R.id.fr_list, "field 'fr_list_tab'", FrameLayout.class);
     target.subText = Utils.findRequiredViewAsType(source, R.id.sub_text_container, "field 'subText'", SubText.class);
     view = Utils.findRequiredView(source, R.id.im_reset, "method 'onClick'");
-    view2131230877 = view;
+    imResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class FragmentCreate_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_color_pick, "method 'onClick'");
-    view2131230851 = view;
+    imColorPickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class FragmentCreate_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_camera, "method 'onClick'");
-    view2131230843 = view;
+    imCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class FragmentCreate_ViewBinding implements Unbinder {
     target.subText = null;
 
     // Removing the listeners stops the views from calling the fragment after unbind.
-    view2131230870.setOnClickListener(null);
-    view2131230870 = null;
-    view2131230877.setOnClickListener(null);
-    view2131230877 = null;
-    view2131230851.setOnClickListener(null);
-    view2131230851 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
+    imNoneView.setOnClickListener(null);
+    imNoneView = null;
+    imResetView.setOnClickListener(null);
+    imResetView = null;
+    imColorPickView.setOnClickListener(null);
+    imColorPickView = null;
+    imCameraView.setOnClickListener(null);
+    imCameraView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.zenlerex.animemaker.app.R;
 public class FragmentRandom_ViewBinding implements Unbinder {
   private FragmentRandom target;
 
-  private View view2131230829;
+  private View frPreviewView;
 
-  private View view2131230880;
+  private View imShareView;
 
-  private View view2131230875;
+  private View imRandomView;
 
-  private View view2131230857;
+  private View imEditView;
 
-  private View view2131230878;
+  private View imSaveView;
 
   @SuppressLint("ClickableViewAccessibility") @UiThread
   public FragmentRandom_ViewBinding(final FragmentRandom target, View source) {
@@ -41,7 +41,7 @@ public class FragmentRandom_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fr_preview, "field 'fr_preview' and method 'OnTouch'");
     target.fr_preview = Utils.castView(view, R.id.fr_preview, "field 'fr_preview'", FrameLayout.class);
     // Views are kept only so unbind can remove their listeners.
-    view2131230829 = view;
+    frPreviewView = view;
     // Passes the fragment's result through, so its true consumes every touch on the preview.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -52,7 +52,7 @@ public class FragmentRandom_ViewBinding implements Unbinder {
     target.fr_loadding = Utils.findRequiredViewAsType(source, R.id.fr_loadding, "field 'fr_loadding'", FrameLayout.class);
     target.fr_ss = Utils.findRequiredViewAsType(source, R.id.fr_camera_pick_anime, "field 'fr_ss'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.im_share, "method 'onSaveFunctionClick'");
-    view2131230880 = view;
+    imShareView = view;
     // The debouncing listener ignores further clicks until the next frame, so a fast double tap
     // runs the action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class FragmentRandom_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_random, "method 'onSaveFunctionClick'");
-    view2131230875 = view;
+    imRandomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class FragmentRandom_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_edit, "method 'onSaveFunctionClick'");
-    view2131230857 = view;
+    imEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class FragmentRandom_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_save, "method 'onSaveFunctionClick'");
-    view2131230878 = view;
+    imSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,15 +103,15 @@ public class FragmentRandom_ViewBinding implements Unbinder {
     target.fr_loadding = null;
     target.fr_ss = null;
 
-    view2131230829.setOnTouchListener(null);
-    view2131230829 = null;
-    view2131230880.setOnClickListener(null);
-    view2131230880 = null;
-    view2131230875.setOnClickListener(null);
-    view2131230875 = null;
-    view2131230857.setOnClickListener(null);
-    view2131230857 = null;
-    view2131230878.setOnClickListener(null);
-    view2131230878 = null;
+    frPreviewView.setOnTouchListener(null);
+    frPreviewView = null;
+    imShareView.setOnClickListener(null);
+    imShareView = null;
+    imRandomView.setOnClickListener(null);
+    imRandomView = null;
+    imEditView.setOnClickListener(null);
+    imEditView = null;
+    imSaveView.setOnClickListener(null);
+    imSaveView = null;
   }
 }
