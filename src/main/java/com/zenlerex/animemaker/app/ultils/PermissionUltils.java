@@ -23,7 +23,7 @@ public class PermissionUltils {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void requestPermisionWrite(Activity activity) {
+    public void requestPermissionWrite(Activity activity) {
         ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Contans.REQUEST_PERMISSION);
     }

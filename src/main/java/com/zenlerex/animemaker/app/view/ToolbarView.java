@@ -55,11 +55,11 @@ public class ToolbarView extends FrameLayout {
         if (view.getId() == R.id.im_toolbar_menu) {
             ((MainActivity) getContext()).drawerLayout.openDrawer(GravityCompat.START);
         } else if (onViewClick != null) {
-            onViewClick.onToolbarCick(view);
+            onViewClick.onToolbarClick(view);
         }
     }
 
     public interface OnViewClick {
-        void onToolbarCick(View view);
+        void onToolbarClick(View view);
     }
 }

@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
             App.seft().insertFolder(new ItemImage(path));
             ToastUltils.show(activity, activity.getString(R.string.success_save), Gravity.CENTER, Color.GREEN, Color.GREEN);
         } else {
-            PermissionUltils.getIntance().requestPermisionWrite(activity);
+            PermissionUltils.getIntance().requestPermissionWrite(activity);
         }
     }
 

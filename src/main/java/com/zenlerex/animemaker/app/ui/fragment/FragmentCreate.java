@@ -75,7 +75,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
     @BindAnim(R.anim.trans_show)
     Animation anim_show;
     @BindAnim(R.anim.trans_hide)
-    Animation anim_hdie;
+    Animation anim_hide;
 
     @BindColor(R.color.color_of_text_save)
     int color_green;
@@ -140,7 +140,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
     }
 
     private void setUpListImage() {
-        hashImage.putAll(ImageUltils.findImgaeID(root));
+        hashImage.putAll(ImageUltils.findImageID(root));
         Bitmap bitmap=null;
         try {
             switch (App.seft().currentGen){
@@ -249,7 +249,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
     }
 
     @Override
-    public void onToolbarCick(View view) {
+    public void onToolbarClick(View view) {
         MainActivity mainActivity = (MainActivity) getActivity();
         switch (view.getId()) {
             case R.id.im_toolbar_save:
@@ -432,15 +432,15 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                         }else{
                             // Polls on every looper pass until the view has a drawable, then
                             // aligns its left edge with im_body.
-                            final Handler ss=new Handler();
-                            ss.post(new Runnable() {
+                            final Handler alignHandler=new Handler();
+                            alignHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(im.getDrawable()!=null){
                                         im.setX(im_body.getX());
-                                        ss.removeCallbacksAndMessages(null);
+                                        alignHandler.removeCallbacksAndMessages(null);
                                     }else {
-                                        ss.post(this);
+                                        alignHandler.post(this);
                                     }
                                 }
                             });
@@ -643,7 +643,7 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
             fr_sub.startAnimation(anim_show);
         }else {
             // Visibility switches to GONE after 500 ms so the hide animation plays first.
-            fr_sub.startAnimation(anim_hdie);
+            fr_sub.startAnimation(anim_hide);
             handler.postDelayed(hideSub,500);
 
 

@@ -89,7 +89,7 @@ public class FragmentCreate_ViewBinding implements Unbinder {
     // The animations and colours are read from source's context at bind time.
     Context context = source.getContext();
     target.anim_show = AnimationUtils.loadAnimation(context, R.anim.trans_show);
-    target.anim_hdie = AnimationUtils.loadAnimation(context, R.anim.trans_hide);
+    target.anim_hide = AnimationUtils.loadAnimation(context, R.anim.trans_hide);
     target.color_green = ContextCompat.getColor(context, R.color.color_of_text_save);
     target.color_red = ContextCompat.getColor(context, R.color.red);
   }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 public class FragmentRandom extends BaseFragment implements GestHelper.onReload {
     private static FragmentRandom Intance;
     @BindView(R.id.fr_camera_pick_anime)
-    FrameLayout fr_ss;
+    FrameLayout fr_camera_pick_anime;
     @BindView(R.id.fr_preview)
     FrameLayout fr_preview;
     @BindView(R.id.im_body)
@@ -86,7 +86,7 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
     private void setUpImage() {
         // Must run before onRandom or onDataEvent, because parts without an entry in hashImage are
         // never drawn.
-        hashImage.putAll(ImageUltils.findImgaeID(root));
+        hashImage.putAll(ImageUltils.findImageID(root));
         try {
             Bitmap bm;
             // Every value other than GIRL gets the boy body.
@@ -117,7 +117,7 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
     @Override
     public void onResume() {
         super.onResume();
-        Log.e("frss",""+fr_ss.getHeight());
+        Log.e("frss",""+fr_camera_pick_anime.getHeight());
         // onDataEvent positions parts from im_body.getTop(), which is 0 until layout has run. The
         // delay gives the first layout a chance to finish before the first roll.
         new Handler().postDelayed(new Runnable() {
@@ -376,7 +376,7 @@ public class FragmentRandom extends BaseFragment implements GestHelper.onReload 
                 if (PermissionUltils.getIntance().hasWriteExternal()) {
                     saveFile();
                 } else {
-                    PermissionUltils.getIntance().requestPermisionWrite(getActivity());
+                    PermissionUltils.getIntance().requestPermissionWrite(getActivity());
                 }
                 break;
             case R.id.im_share:
