@@ -27,7 +27,7 @@ public class App extends Application {
      */
     public GEN currentGen;
     /**
-     * The art is drawn for a screen Contans.HH pixels high: radi scales it to this screen.
+     * The art is drawn for a screen Contans.DESIGN_HEIGHT pixels high: radi scales it to this screen.
      */
     public float radi;
     public ScreenHelper screenHelper;
@@ -47,7 +47,7 @@ public class App extends Application {
         super.onCreate();
         Intance = this;
         screenHelper = new ScreenHelper(this);
-        radi = (float) screenHelper.h / Contans.HH;
+        radi = (float) screenHelper.h / Contans.DESIGN_HEIGHT;
         pathOfSave = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 + File.separator + getString(R.string.app_name) + File.separator;
         assetUltils = new AssetUltils();

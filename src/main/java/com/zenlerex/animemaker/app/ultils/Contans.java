@@ -1,7 +1,7 @@
 package com.zenlerex.animemaker.app.ultils;
 
 public class Contans {
-    public static final int HH = 1147;
+    public static final int DESIGN_HEIGHT = 1147;
 
     public static int SIZE_PREVIEW_HOME = 16;
 

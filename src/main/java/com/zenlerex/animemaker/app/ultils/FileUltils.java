@@ -48,9 +48,9 @@ public class FileUltils {
      * The view must already be laid out. A width or height of 0 makes createBitmap throw.
      */
     public Bitmap viewToBitmap(View view) {
-        int length = view.getWidth();
+        int width = view.getWidth();
         int height = view.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(length, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         return bitmap;
