@@ -106,8 +106,7 @@ public class FileUltils {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] bytes = stream.toByteArray();
-        return bytes;
+        return stream.toByteArray();
     }
 
     /**
@@ -117,8 +116,7 @@ public class FileUltils {
     public Bitmap scaleBitmap(Bitmap src) {
         int nW = (int) (src.getWidth() * App.seft().radi);
         int nH = (int) (src.getHeight() * App.seft().radi);
-        Bitmap out = Bitmap.createScaledBitmap(src, nW, nH, false);
-        return out;
+        return Bitmap.createScaledBitmap(src, nW, nH, false);
     }
 
     /**

@@ -14,7 +14,7 @@ public class ImageUltils {
         HashMap<Contans.TYPE_CUSTOMIE, ImageViewSquare> hashImage = new HashMap<>();
         for (Contans.TYPE_CUSTOMIE type : Contans.TYPE_CUSTOMIE.values()) {
             int id = root.getResources().getIdentifier("im_" + type, "id", root.getContext().getPackageName());
-            hashImage.put(type, (ImageViewSquare) root.findViewById(id));
+            hashImage.put(type, root.findViewById(id));
         }
         return hashImage;
     }

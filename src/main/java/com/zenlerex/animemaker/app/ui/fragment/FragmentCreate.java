@@ -328,7 +328,6 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                 // -1 means x is unset and the layer is aligned to im_body later. Only CHAT sets x.
                 // A CHAT result that happens to equal -1 is also treated as unset.
                 int x=-1;
-                TYPE_CUSTOMIE tmp;
                 switch (type_customie) {
                     case BACKGROUND:
 
@@ -373,15 +372,13 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                        // returns null and the call throws.
                        case PAN:
                         y=im_body.getTop()+fixHelper. fPan ;
-                        tmp=TYPE_CUSTOMIE.DRESS;
-                        hashImage.get(tmp).setImageResource(0);
-                        bmImage.remove(tmp);
+                        hashImage.get(TYPE_CUSTOMIE.DRESS).setImageResource(0);
+                        bmImage.remove(TYPE_CUSTOMIE.DRESS);
                         break;
                     case TOP:
                         y=im_body.getTop()+fixHelper. fShirt_Top ;
-                        tmp=TYPE_CUSTOMIE.DRESS;
-                        hashImage.get(tmp).setImageResource(0);
-                        bmImage.remove(tmp);
+                        hashImage.get(TYPE_CUSTOMIE.DRESS).setImageResource(0);
+                        bmImage.remove(TYPE_CUSTOMIE.DRESS);
 
                         break;
                     case ITEM:
@@ -389,12 +386,10 @@ public class FragmentCreate extends BaseFragment implements  ToolbarView.OnViewC
                         break;
                     case DRESS:
                         y=im_body.getTop()+fixHelper. fDress ;
-                        tmp=TYPE_CUSTOMIE.PAN;
-                        hashImage.get(tmp).setImageResource(0);
-                        bmImage.remove(tmp);
-                        tmp=TYPE_CUSTOMIE.TOP;
-                        hashImage.get(tmp).setImageResource(0);
-                        bmImage.remove(tmp);
+                        hashImage.get(TYPE_CUSTOMIE.PAN).setImageResource(0);
+                        bmImage.remove(TYPE_CUSTOMIE.PAN);
+                        hashImage.get(TYPE_CUSTOMIE.TOP).setImageResource(0);
+                        bmImage.remove(TYPE_CUSTOMIE.TOP);
 
                     break;
                     case CHAT:
